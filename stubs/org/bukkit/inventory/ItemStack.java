@@ -1,0 +1,28 @@
+// Stand-in for the Bukkit API: an amount of one item type.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class ItemStack{
+	
+	private Material type;
+	private int amount;
+	
+	public ItemStack(Material type, int amount){
+		this.type = type;
+		this.amount = amount;
+	}
+	
+	public Material getType(){
+		return this.type;
+	}
+	
+	public int getAmount(){
+		return this.amount;
+	}
+	
+	@Override
+	public String toString(){
+		return this.amount + " " + this.type;
+	}
+}
