@@ -228,7 +228,7 @@ public class Kit{
 			kit.file = f;
 			
 			if(file.getString("Visibility") != null && KitVisibility.isValid(file.getString("Visibility"))){
-				kit.visibility = KitVisibility.valueOf(file.getString("Visibility"));
+				kit.visibility = KitVisibility.valueOf(file.getString("Visibility").toUpperCase());
 			}
 			
 			// Lore is turned off only by the exact word false, ignoring case. A missing value

@@ -62,8 +62,10 @@ class KitTest{
 	void loadRules() throws Exception{
 		enable();
 		assertTrue(Kit.kits.isEmpty());
+		Files.writeString(new File(kits(), "a.yml").toPath(), "Name: A\nVisibility: vip_only\nKitItem: {}\n");
 		Files.writeString(new File(kits(), "b.yml").toPath(), "Name: B\nVisibility: nobody\nMaxLevel: 0\nKitItem: {}\n");
 		enable();
+		assertEquals(KitVisibility.VIP_ONLY, Kit.getByName("A").getVisibility());
 		assertEquals(KitVisibility.ALWAYS_SHOWN, Kit.getByName("B").getVisibility());
 		assertEquals(1, Kit.getByName("B").getMaxLevel());
 	}
