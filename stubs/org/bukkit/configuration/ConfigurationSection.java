@@ -51,9 +51,10 @@ public class ConfigurationSection{
 	
 	public List<String> getStringList(String path){
 		List<String> list = new ArrayList<String>();
-		if(get(path) instanceof List){
-			for(Object o : (List<?>) get(path)){
-				list.add(String.valueOf(o));
+		Object o = get(path);
+		if(o instanceof List){
+			for(Object value : (List<?>) o){
+				list.add(String.valueOf(value));
 			}
 		}
 		return list;
