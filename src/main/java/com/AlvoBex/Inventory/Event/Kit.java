@@ -94,8 +94,7 @@ public class Kit{
 	}
 	
 	public ItemStack [] getKitItem(){
-		ItemStack [] result = this.kitItem;
-		return result;
+		return this.kitItem;
 	}
 	
 	public String getName(){
